@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -63,7 +64,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
      */
     public static ArrayList<MyGroup> myGroups = new ArrayList<>();
     /**
-     * Index into myGroups used by GroupDetail; nothing in this class changes it from 0.
+     * Index into myGroups used by GroupDetail; a tap on a row of list or list1 sets it.
      */
     public static int index = 0;
     ProgressDialog pd;
@@ -78,6 +79,18 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         pd = new ProgressDialog(getActivity());
         list = (ListView)view.findViewById(R.id.list);
         list1 = (ListView)view.findViewById(R.id.list1);
+
+        // A tapped row of either list opens that group's detail; Back returns here.
+        AdapterView.OnItemClickListener openDetail = new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                index = position;
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, new GroupDetail()).addToBackStack(null).commit();
+            }
+        };
+        list.setOnItemClickListener(openDetail);
+        list1.setOnItemClickListener(openDetail);
 
         request.setOnClickListener(this);
         creategroup.setOnClickListener(this);
@@ -334,7 +347,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 super.onPostExecute(s);
                 AppUtils.hideProgress(pd);
                 try {
-                    // A null or non-array response throws JSONException, leaving myGroups empty
+                    // A null (failed call) or non-array response throws, leaving myGroups empty
                     // and the list adapter unchanged.
                     JSONArray jsonArray = new JSONArray(s);
                             for(int i = 0;i<jsonArray.length();i++){
@@ -353,7 +366,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                                 gpname.add(jsonObject.getString("gp_name"));
                             }
                     list.setAdapter(new MyAdapter());
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 System.out.println(s);
@@ -403,7 +416,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                         gpname.add(jsonObject.getString("gp_name"));
                     }
                     list1.setAdapter(new MyAdapter());
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                     // Any parse failure, including an empty or null reply, is shown as "Not
                     // found".
