@@ -107,10 +107,7 @@ public class MainActivityTest {
 
     @Test
     public void myGroupsListsEveryGroupWithBadge() {
-        new NetworkCalls().creategroup("Lucky Seven", "", "01/09/2026", "5", "Lotto");
-        view(R.id.mygroup).performClick();
-        ListView list = (ListView) view(R.id.list);
-        await(() -> list.getAdapter() != null);
+        ListView list = openMyGroupsAfterCreatingOne();
 
         int accent = activity.getResources().getColor(R.color.colorAccent);
         assertEquals(accent, ((ColorDrawable) view(R.id.mygroup).getBackground()).getColor());
@@ -138,11 +135,7 @@ public class MainActivityTest {
 
     @Test
     public void tappedRowOpensGroupDetailAndBackReturns() {
-        new NetworkCalls().creategroup("Lucky Seven", "", "01/09/2026", "5", "Lotto");
-        view(R.id.mygroup).performClick();
-        ListView list = (ListView) view(R.id.list);
-        await(() -> list.getAdapter() != null);
-        list.performItemClick(null, 1, 0);
+        openMyGroupsAfterCreatingOne().performItemClick(null, 1, 0);
         idle();
 
         assertEquals("Lucky Seven", text(R.id.title));
@@ -177,6 +170,15 @@ public class MainActivityTest {
     public void scanReviewOfShortTextKeepsWhatWasTaken() {
         showScan("1,2", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         assertEquals("1 2 ", text(R.id.editText));
+    }
+
+    /** Adds a second group on the backend, then opens the My Groups tab once it has loaded. */
+    private ListView openMyGroupsAfterCreatingOne() {
+        new NetworkCalls().creategroup("Lucky Seven", "", "01/09/2026", "5", "Lotto");
+        view(R.id.mygroup).performClick();
+        ListView list = (ListView) view(R.id.list);
+        await(() -> list.getAdapter() != null);
+        return list;
     }
 
     /** Plays the scanning step's part: sets the scan, then shows its review. */
