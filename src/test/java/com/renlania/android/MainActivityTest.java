@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,13 +48,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Backend backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() throws Exception {
         backend = Backend.start(0, new File("stubs/seed.json"));
         Global_Constant.BASE_URL = "http://127.0.0.1:" + backend.port() + "/";
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -79,6 +82,9 @@ public class MainActivityTest {
 
         view(R.id.date).requestFocus();
         idle();
+        controller.recreate();
+        activity = controller.get();
+        idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 0, 9);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -88,8 +94,14 @@ public class MainActivityTest {
         ((EditText) view(R.id.name)).setText("Lucky Seven");
         ((EditText) view(R.id.price)).setText("5");
         view(R.id.submit).performClick();
-        awaitToast("Group Create Successfully");
+        awaitToast("Group Create Successfully", 1);
         assertTrue(new NetworkCalls().getgroup().contains("\"gp_name\":\"Lucky Seven\""));
+
+        ((EditText) view(R.id.name)).setText("Left Early");
+        view(R.id.submit).performClick();
+        controller.pause().stop().destroy();
+        awaitToast("Group Create Successfully", 2);
+        assertTrue(new NetworkCalls().getgroup().contains("\"gp_name\":\"Left Early\""));
     }
 
     @Test
@@ -102,7 +114,7 @@ public class MainActivityTest {
         ((EditText) view(R.id.date)).setText("01/09/2026");
         ((EditText) view(R.id.price)).setText("5");
         view(R.id.submit).performClick();
-        awaitToast("Unable to Create Group");
+        awaitToast("Unable to Create Group", 2);
     }
 
     @Test
@@ -120,7 +132,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void invitesListSeedAndShowNotFoundWhenBackendIsDown() {
+    public void invitesListSeedAndListsShowNotFoundWhenBackendIsDown() {
         view(R.id.request).performClick();
         ListView list1 = (ListView) view(R.id.list1);
         await(() -> list1.getAdapter() != null);
@@ -130,7 +142,9 @@ public class MainActivityTest {
 
         backend.stop();
         view(R.id.request).performClick();
-        awaitToast("Not found");
+        awaitToast("Not found", 1);
+        view(R.id.mygroup).performClick();
+        awaitToast("Not found", 2);
     }
 
     @Test
@@ -167,9 +181,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void scanReviewOfShortTextKeepsWhatWasTaken() {
+    public void scanReviewOfShortOrMissingTextKeepsWhatWasTaken() {
         showScan("1,2", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         assertEquals("1 2 ", text(R.id.editText));
+
+        showScan(null, null);
+        assertEquals("", text(R.id.editText));
+        view(R.id.submit).performClick();
     }
 
     /** Adds a second group on the backend, then opens the My Groups tab once it has loaded. */
@@ -201,8 +219,10 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    /** Waits for the given number of toasts in all, the last one with this text. */
+    private void awaitToast(String text, int count) {
+        await(() -> ShadowToast.shownToastCount() == count);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

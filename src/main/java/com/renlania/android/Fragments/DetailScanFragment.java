@@ -22,7 +22,7 @@ public class DetailScanFragment extends Fragment {
     EditText editText;
     ImageView imageView;
     ProgressDialog pd;
-    String text;
+    String text = "";
 
     @Nullable
     @Override
@@ -51,8 +51,7 @@ public class DetailScanFragment extends Fragment {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads text.length(), so text must have been set by the block above before this
-                // runs.
+                // Reads text.length(); text stays empty when the block above took nothing.
                 System.out.println(text.length());
 
             }

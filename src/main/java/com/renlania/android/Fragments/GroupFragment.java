@@ -267,11 +267,13 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         if (na.equals("") || ty.equals("") || dat.equals("") || pri.equals("")) {
             Toast.makeText(getActivity(), "Please fill the required fields", Toast.LENGTH_LONG).show();
         } else {
+            // Read now: once the user leaves the screen, getActivity() is null in the callbacks.
+            final Context context = getActivity().getApplicationContext();
             new AsyncTask<String, String, String>() {
                 @Override
                 protected String doInBackground(String... params) {
                     // Runs off the UI thread; the user id comes from stored preferences.
-                    String responce = new NetworkCalls().creategroup(na, Session_Class.getPref(getActivity(), "user_id"), dat, pri, ty);
+                    String responce = new NetworkCalls().creategroup(na, Session_Class.getPref(context, "user_id"), dat, pri, ty);
                     return responce;
                 }
 
@@ -295,9 +297,9 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                             // Status is compared as a string: "401" failure, "201" success, "500"
                             // asks to log out elsewhere; any other value shows nothing.
                             if (code.equals("401")) {
-                                Toast.makeText(getActivity(), "Unable to Create Group", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Unable to Create Group", Toast.LENGTH_SHORT).show();
                             } else if (code.equals("201")) {
-                                Toast.makeText(getActivity(), "Group Create Successfully", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Group Create Successfully", Toast.LENGTH_SHORT).show();
 
                                 // On success the response must hold a "user" object, or
                                 // JSONException is thrown and only printed.
@@ -305,7 +307,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                                 System.out.println(obj.getString("id"));
                             } else if (code.equals("500")) {
 
-                                Toast.makeText(getActivity(), "Please logout from  previous device", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Please logout from  previous device", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -325,6 +327,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
      * Loads the user's groups into myGroups and gpname, then binds a new adapter to list.
      */
     public void getGroup(){
+        final Context context = getActivity().getApplicationContext();
         new AsyncTask<String,String,String>(){
 
             @Override
@@ -337,9 +340,6 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             protected void onPreExecute() {
                 super.onPreExecute();
                 AppUtils.showProgress(pd);
-                // Cleared before the request so a reload does not append duplicates.
-                myGroups.clear();
-                gpname.clear();
             }
 
             @Override
@@ -347,9 +347,13 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 super.onPostExecute(s);
                 AppUtils.hideProgress(pd);
                 try {
-                    // A null (failed call) or non-array response throws, leaving myGroups empty
-                    // and the list adapter unchanged.
+                    // A null (failed call) or non-array response throws, leaving myGroups and the
+                    // list as they were.
                     JSONArray jsonArray = new JSONArray(s);
+                    // Cleared only once the reply parses, so a reload does not append duplicates
+                    // and a load started earlier cannot mix its rows into this one.
+                    myGroups.clear();
+                    gpname.clear();
                             for(int i = 0;i<jsonArray.length();i++){
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 MyGroup myGroup = new MyGroup();
@@ -368,6 +372,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                     list.setAdapter(new MyAdapter());
                 } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
+                    Toast.makeText(context,"Not found",Toast.LENGTH_SHORT).show();
                 }
                 System.out.println(s);
 
@@ -380,6 +385,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
      * list1.
      */
     public void getInvite(){
+        final Context context = getActivity().getApplicationContext();
         new AsyncTask<String,String,String>(){
 
             @Override
@@ -392,8 +398,6 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             protected void onPreExecute() {
                 super.onPreExecute();
                 AppUtils.showProgress(pd);
-                myGroups.clear();
-                gpname.clear();
             }
 
             @Override
@@ -402,6 +406,8 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 AppUtils.hideProgress(pd);
                 try {
                     JSONArray jsonArray = new JSONArray(s);
+                    myGroups.clear();
+                    gpname.clear();
                     for(int i = 0;i<jsonArray.length();i++){
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         MyGroup myGroup = new MyGroup();
@@ -420,7 +426,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                     // Any parse failure, including an empty or null reply, is shown as "Not
                     // found".
-                    Toast.makeText(getActivity(),"Not found",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,"Not found",Toast.LENGTH_SHORT).show();
                 }
                 System.out.println(s);
 
@@ -491,11 +497,10 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Inner, non-static dialog so it can write to eddate; the lint warning about fragment
-     * constructors is suppressed.
+     * Static, so the system can recreate it after a rotation; it writes to eddate through the
+     * GroupFragment whose child fragment manager shows it.
      */
-    @SuppressLint("ValidFragment")
-    public class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -528,7 +533,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 // Reformats to month/day/year with zero padding, so 2024/3/5 becomes "03/05/2024".
                 SimpleDateFormat format1 = new SimpleDateFormat("MM/dd/yyyy");
                 String date = format1.format(newDate);
-                eddate.setText(date);
+                ((GroupFragment) getParentFragment()).eddate.setText(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
