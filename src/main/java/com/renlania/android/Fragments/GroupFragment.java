@@ -273,8 +273,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 @Override
                 protected String doInBackground(String... params) {
                     // Runs off the UI thread; the user id comes from stored preferences.
-                    String responce = new NetworkCalls().creategroup(na, Session_Class.getPref(context, "user_id"), dat, pri, ty);
-                    return responce;
+                    return new NetworkCalls().creategroup(na, Session_Class.getPref(context, "user_id"), dat, pri, ty);
                 }
 
                 @Override
@@ -332,8 +331,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
             @Override
             protected String doInBackground(String... params) {
-                String responce = new NetworkCalls().getgroup();
-                return responce;
+                return new NetworkCalls().getgroup();
             }
 
             @Override
@@ -390,8 +388,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
             @Override
             protected String doInBackground(String... params) {
-                String responce = new NetworkCalls().inviteUser();
-                return responce;
+                return new NetworkCalls().inviteUser();
             }
 
             @Override
