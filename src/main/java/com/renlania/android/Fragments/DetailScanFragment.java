@@ -43,11 +43,11 @@ public class DetailScanFragment extends Fragment {
 
         } catch (Exception e) {
         }
-        editText = (EditText) rootView.findViewById(R.id.editText);
+        editText = rootView.findViewById(R.id.editText);
         editText.setText(text);
-        imageView = (ImageView) rootView.findViewById(R.id.imageView4);
+        imageView = rootView.findViewById(R.id.imageView4);
         imageView.setImageBitmap(Global_Constant.ticket_image);
-        Button submit = (Button) rootView.findViewById(R.id.submit);
+        Button submit = rootView.findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,8 +77,8 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // Injection must come before the listener setup, which dereferences the injected fields.
         ButterKnife.inject(this, view);
         pd = new ProgressDialog(getActivity());
-        list = (ListView)view.findViewById(R.id.list);
-        list1 = (ListView)view.findViewById(R.id.list1);
+        list = view.findViewById(R.id.list);
+        list1 = view.findViewById(R.id.list1);
 
         // A tapped row of either list opens that group's detail; Back returns here.
         AdapterView.OnItemClickListener openDetail = new AdapterView.OnItemClickListener() {
@@ -485,8 +485,8 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             private ImageView imageView;
 
             public ViewHolder(View v) {
-                imageView = (ImageView) v.findViewById(R.id.image_view);
-                friendName = (TextView) v.findViewById(R.id.text);
+                imageView = v.findViewById(R.id.image_view);
+                friendName = v.findViewById(R.id.text);
             }
 
         }
