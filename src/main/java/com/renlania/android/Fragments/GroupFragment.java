@@ -469,7 +469,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.friendName.setText(myGroups.get(position).getGp_name());
+            holder.groupName.setText(myGroups.get(position).getGp_name());
             // Uses the first character of the group name for the round badge; an empty name throws
             // here.
             String firstLetter = String.valueOf(myGroups.get(position).getGp_name().charAt(0));
@@ -481,12 +481,12 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         }
 
         private class ViewHolder {
-            private TextView friendName;
+            private TextView groupName;
             private ImageView imageView;
 
             public ViewHolder(View v) {
                 imageView = v.findViewById(R.id.image_view);
-                friendName = v.findViewById(R.id.text);
+                groupName = v.findViewById(R.id.text);
             }
 
         }
