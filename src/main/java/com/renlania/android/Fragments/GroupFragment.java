@@ -388,7 +388,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
             @Override
             protected String doInBackground(String... params) {
-                return new NetworkCalls().inviteUser();
+                return new NetworkCalls().getinvite();
             }
 
             @Override

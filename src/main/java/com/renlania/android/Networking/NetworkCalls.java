@@ -24,7 +24,7 @@ public class NetworkCalls {
 		return call("getgroup");
 	}
 
-	public String inviteUser() {
+	public String getinvite() {
 		return call("invites");
 	}
 
