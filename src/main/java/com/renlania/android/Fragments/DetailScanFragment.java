@@ -27,8 +27,7 @@ public class DetailScanFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView;
-        rootView = inflater.inflate(R.layout.detailscan_fragment, container, false);
+        View rootView = inflater.inflate(R.layout.detailscan_fragment, container, false);
         pd = new ProgressDialog(getActivity());
 
         // If the ticket text is shorter than seven characters, the exception is swallowed and text
